@@ -1,5 +1,4 @@
-// Stand-in for NeoForge's loader and the game server: registers the mod on a real event bus and
-// posts PlayerTickEvent.Post after each player tick.
+// Stand-in for NeoForge's loader and the game server: runs the mod on a real event bus.
 package host;
 
 import dev.samir.smartrefillbackpacks.SmartRefillBackpacks;

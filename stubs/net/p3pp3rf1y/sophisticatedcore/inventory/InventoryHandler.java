@@ -1,5 +1,4 @@
-// Stand-in for Sophisticated Core's InventoryHandler: works on a copy of a backpack's slots, all
-// accessible, that saveInventory() writes back.
+// Stand-in for Sophisticated Core's InventoryHandler: edits a copy until saveInventory().
 package net.p3pp3rf1y.sophisticatedcore.inventory;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,5 +1,4 @@
-// Stand-in for the Curios API: one class that is both an entity's curios inventory and its
-// equipped curios.
+// Stand-in for the Curios API: an entity's curios inventory and equipped curios in one.
 package top.theillusivec4.curios.api;
 
 import java.util.Collections;

@@ -61,11 +61,11 @@ public final class SmartRefillBackpacks {
             ItemStack replacement = extract(player, previous.stack);
             if (!replacement.isEmpty()) {
                 // Copied before the slot is overwritten, so whatever the last item turned into is
-                // handed back to the inventory instead of lost.
+                // handed back to the inventory, or dropped when it is full, instead of lost.
                 ItemStack leftover = current.copy();
                 inventory.setItem(slot, replacement);
-                if (!leftover.isEmpty()) {
-                    inventory.add(leftover);
+                if (!leftover.isEmpty() && !inventory.add(leftover)) {
+                    player.drop(leftover, false);
                 }
                 inventory.setChanged();
                 // Re-read so the snapshot holds what the slot really contains after the swap.

@@ -30,14 +30,7 @@ public class SmartRefillBackpacksTest {
     }
 
     @Test
-    public void refillsFromCarriedBackpackAndEmptiesIt() {
-        Player player = player(false, "torch");
-        assertEquals("10 torch", use(player, 1, () -> {}));
-        assertEquals("empty", use(player, 1, () -> {}));
-    }
-
-    @Test
-    public void takesCarriedThenWornThenCurios() {
+    public void refillsFromCarriedThenWornThenCurios() {
         Player player = player(false, "torch");
         player.setItemSlot(EquipmentSlot.CHEST, Server.backpack(new ItemStack("torch", 20)));
         CuriosApi.getCuriosInventory(player).get().setStackInSlot(0, Server.backpack(new ItemStack("torch", 30)));
@@ -47,10 +40,14 @@ public class SmartRefillBackpacksTest {
     }
 
     @Test
-    public void handsBackWhatTheLastItemBecame() {
-        Player player = player(false, "torch");
-        assertEquals("10 torch", use(player, 1, () -> player.getInventory().setItem(0, new ItemStack("ash", 1))));
+    public void handsBackWhatTheLastItemBecameOrDropsIt() {
+        Player player = player(false, "torch"), full = player(false, "torch");
+        while (full.getInventory().add(new ItemStack("dirt", 1))) {}
+        for (Player each : new Player[] {player, full}) {
+            assertEquals("10 torch", use(each, 1, () -> each.getInventory().setItem(0, new ItemStack("ash", 1))));
+        }
         assertEquals("1 ash", player.getInventory().getItem(1).toString());
+        assertEquals("[1 ash]", full.dropped.toString());
     }
 
     @Test
